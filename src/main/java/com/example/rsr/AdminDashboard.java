@@ -54,7 +54,7 @@ public class AdminDashboard extends BaseActivity {
      * Reads "result" only to require it: a reply without "result" or "msg" throws JSONException,
      * is logged, and shows no toast.
      */
-    private void handleResponse(String response) {
+    void handleResponse(String response) {
         Log.e("dtails", response);
         try {
             JSONObject jObj = new JSONObject(response);

@@ -34,7 +34,7 @@ public class Changepassword extends android.support.v7.a.g {
      * success with any other type, nothing happens and the screen stays open. Unparsable replies
      * close the screen.
      */
-    private void handleResponse(String response) {
+    void handleResponse(String response) {
         Log.e("dtails", response);
         try {
             JSONObject jObj = new JSONObject(response);

@@ -34,7 +34,7 @@ public class EmpDailyReport extends android.support.v7.a.g {
      * The toast is shown only after "result", "msg" and "data" have all been read. A reply missing
      * any of them shows nothing.
      */
-    private void populateReport(String response) {
+    void populateReport(String response) {
         Log.e("dtails", response);
         try {
             JSONObject jObj = new JSONObject(response);

@@ -38,7 +38,7 @@ public class EmpNotificationList extends android.support.v7.a.g {
     int index;
     String gcmMessage;
 
-    private void populateNotifications(String response) {
+    void populateNotifications(String response) {
         Log.e("dtails", response);
         try {
             JSONObject jObj = new JSONObject(response);

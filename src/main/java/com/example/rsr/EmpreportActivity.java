@@ -45,7 +45,7 @@ public class EmpreportActivity extends android.support.v7.a.g {
 	private String empId;
 
 	// Load the employee's daily report
-	private void parseReport(String jsonResponse) {
+	void parseReport(String jsonResponse) {
 		Log.e("dtails", jsonResponse);
 		JSONObject json;
 		try {

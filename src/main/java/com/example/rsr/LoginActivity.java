@@ -29,7 +29,7 @@ public class LoginActivity extends android.support.v7.a.g {
 	String imageData="";
 
 	// Request login to the server
-	private void requestLogin(String username, String password) {
+	void requestLogin(String username, String password) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("username", username);
 		params.put("password", password);
@@ -42,7 +42,7 @@ public class LoginActivity extends android.support.v7.a.g {
 	}
 
 	// Handle login response
-	private void handleLoginResponse(String jsonResponse) {
+	void handleLoginResponse(String jsonResponse) {
 		Log.e("dtails", jsonResponse);
 		JSONObject json;
 		try {

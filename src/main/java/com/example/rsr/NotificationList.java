@@ -47,7 +47,7 @@ public class NotificationList extends android.support.v7.a.g {
 	public static String currentDate;
 
 	// Show response from the server
-	private void showMessage(String jsonResponse) {
+	void showMessage(String jsonResponse) {
 
 		Log.e("dtails", jsonResponse);
 		JSONObject json;

@@ -56,7 +56,7 @@ public class ProfileActivity extends BaseActivity {
 	Context context;
 
 	// Handle response from the server
-	private void handleResponse(String jsonResponse) {
+	void handleResponse(String jsonResponse) {
 		Log.e("dtails", jsonResponse);
 		JSONObject json;
 		try {

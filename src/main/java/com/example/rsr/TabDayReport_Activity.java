@@ -75,6 +75,7 @@ public class TabDayReport_Activity extends android.support.v4.a.z implements Vie
 		View rootView = inflater.inflate(R.layout.activity_taskdayreport,container, false);
 		reportEditText =(EditText)rootView.findViewById(R.id.editTextDayreport);
 		submitButton=(Button)rootView.findViewById(R.id.buttonDayWork);
+		reportListView=(ListView)rootView.findViewById(R.id.listViewDayReport);
 		session=new SessionManager(g());
 		guid=session.getGuid();
 		submitButton.setOnClickListener(this);

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.bbg.rsr.R;
 
 /**
- * Activity hosting the AddTask and Task List tabs for one employee.
+ * Activity hosting the AddTask, Task List and Day Report tabs for one employee.
  */
 public class TabsPagerAdapter  extends android.support.v7.a.g implements android.support.v7.a.f{
 
@@ -30,6 +30,8 @@ public class TabsPagerAdapter  extends android.support.v7.a.g implements android
 			ft.a(R.id.tabcontent, new TabAddTask_Activity());
 		if(tabName.equals("Task List")) 
 			ft.a(R.id.tabcontent, new TabMyTask_Activity());
+		if(tabName.equals("Day Report"))
+			ft.a(R.id.tabcontent, new TabDayReport_Activity());
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -49,6 +51,7 @@ public class TabsPagerAdapter  extends android.support.v7.a.g implements android
 		android.support.v7.a.e tab2=h().b().a("Task List").a(this);
 		h().a(tab);
 		h().a(tab2);
+		h().a(h().b().a("Day Report").a(this));
 
 	}
 	@Override

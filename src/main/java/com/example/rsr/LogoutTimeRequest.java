@@ -1,0 +1,29 @@
+package com.example.rsr;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Hands the sign-out response to ProfileActivity.handleResponse.
+ */
+class LogoutTimeRequest extends ProgressRequest {
+
+	final ProfileActivity activity;
+
+	LogoutTimeRequest(ProfileActivity activity, Context context, String url, Map<String, String> params, String message) {
+		super(context, url, params, message);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void a(final com.a.a.ab error) {
+		// Failures are only printed, and the activity gets no callback.
+		error.printStackTrace();
+	}
+
+	@Override
+	protected void a(final String response) {
+		activity.handleResponse(response);
+	}
+}

@@ -1,0 +1,72 @@
+package com.example.rsr;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bbg.rsr.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ApiServer;
+
+/**
+ * Starts the replacement server once for the whole run, reseeds it before each test, and drives
+ * the app as a user would: from the login screen, waiting for each answer.
+ */
+public abstract class ServerTest {
+
+	static {
+		ApiServer.start(8089);
+	}
+
+	@Before
+	public void reseed() {
+		ApiServer.reset();
+	}
+
+	static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Waits for the next toast and gives its text. */
+	static String awaitToast() {
+		int shown = ShadowToast.shownToastCount();
+		await(() -> ShadowToast.shownToastCount() > shown);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Gives the screen the activity has started, set up. */
+	static <T extends Activity> T next(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertTrue(intent + "", intent != null && intent.getComponent().getClassName().equals(expected.getName()));
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** Logs in from the login screen and gives the screen it opens. */
+	static <T extends Activity> T login(String user, String password, Class<T> expected) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.userid)).setText(user);
+		((EditText) login.findViewById(R.id.password)).setText(password);
+		login.findViewById(R.id.log).performClick();
+		awaitToast();
+		return next(login, expected);
+	}
+}

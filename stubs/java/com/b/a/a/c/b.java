@@ -1,0 +1,25 @@
+// Stand-in for the push messaging client, which cannot be had here: a() hands out one
+// registration id for this install, kept in the app's preferences.
+package com.b.a.a.c;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class b {
+    final SharedPreferences preferences;
+
+    public b(Context context) {
+        preferences = context.getSharedPreferences("push", Context.MODE_PRIVATE);
+    }
+
+    public String a() {
+        String id = preferences.getString("reg_id", "");
+        if (id.isEmpty()) {
+            id = UUID.randomUUID().toString();
+            preferences.edit().putString("reg_id", id).apply();
+        }
+        return id;
+    }
+}
