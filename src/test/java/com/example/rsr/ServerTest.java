@@ -46,9 +46,17 @@ public abstract class ServerTest {
 		}
 	}
 
-	/** Waits for the next toast and gives its text. */
-	static String awaitToast() {
+	/** Presses a button of the dialog showing last. */
+	static void press(int which) {
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Does the action, waits for the toast it brings and gives its text. */
+	static String toastAfter(Runnable action) {
 		int shown = ShadowToast.shownToastCount();
+		action.run();
 		await(() -> ShadowToast.shownToastCount() > shown);
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -65,8 +73,7 @@ public abstract class ServerTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.userid)).setText(user);
 		((EditText) login.findViewById(R.id.password)).setText(password);
-		login.findViewById(R.id.log).performClick();
-		awaitToast();
+		toastAfter(login.findViewById(R.id.log)::performClick);
 		return next(login, expected);
 	}
 }
