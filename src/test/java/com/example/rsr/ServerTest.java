@@ -10,8 +10,10 @@ import android.widget.EditText;
 
 import com.bbg.rsr.R;
 
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +30,26 @@ public abstract class ServerTest {
 		ApiServer.start(8089);
 	}
 
+	static final TimeZone ZONE = TimeZone.getDefault();
+
 	@Before
 	public void reseed() {
 		ApiServer.reset();
+	}
+
+	@After
+	public void restoreClock() {
+		TimeZone.setDefault(ZONE);
+	}
+
+	/**
+	 * Moves the local time of day, for the app and the server, by moving the default time zone.
+	 * Days stay the same within a test for times from 09:00 to 20:00 (offsets within 18 hours).
+	 */
+	static void clockAt(int hour, int minute) {
+		int utc = (int) (System.currentTimeMillis() / 60000 % 1440);
+		int offset = hour * 60 + minute - utc - (utc < 120 ? 1440 : 0);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
 	}
 
 	static void await(BooleanSupplier condition) {
