@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the employee's own monthly report.
+ * Opens the employee's own monthly report; its back opens this screen anew.
  */
 class LogImageClickListener implements View.OnClickListener {
 
@@ -20,6 +20,7 @@ class LogImageClickListener implements View.OnClickListener {
 		intent.putExtra("flag", "emp");
 		intent.putExtra("eId", activity.session.getEmpId());
 		activity.startActivity(intent);
+		activity.finish();
 	}
 
 }
