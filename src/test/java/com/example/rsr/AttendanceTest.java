@@ -33,8 +33,8 @@ public class AttendanceTest extends ServerTest {
 
 	@Test
 	public void signInOnTimeIsSentAtOnceAndDated() {
-		clockAt(9, 30);
 		ProfileActivity profile = login("ravi", "ravi123", ProfileActivity.class);
+		clockAt(9, 30);
 		assertEquals("Signed in successfully", toastAfter(profile.findViewById(R.id.signin)::performClick));
 		profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
 		assertEquals(LocalDate.now().toString(), LoginTest.text(profile, R.id.date));
@@ -42,8 +42,8 @@ public class AttendanceTest extends ServerTest {
 
 	@Test
 	public void lateSignInAsksTheReason() {
-		clockAt(9, 31);
 		ProfileActivity profile = login("ravi", "ravi123", ProfileActivity.class);
+		clockAt(9, 31);
 		profile.findViewById(R.id.signin).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("Please enter the reason", toastAfter(dialog.findViewById(R.id.buttonReasonLate)::performClick));
@@ -53,8 +53,8 @@ public class AttendanceTest extends ServerTest {
 
 	@Test
 	public void signOutAsksTheReasonOutsideHours() {
-		clockAt(9, 0);
 		ProfileActivity profile = login("ravi", "ravi123", ProfileActivity.class);
+		clockAt(9, 0);
 		toastAfter(profile.findViewById(R.id.signin)::performClick);
 		clockAt(19, 31);
 		profile.findViewById(R.id.signout).performClick();

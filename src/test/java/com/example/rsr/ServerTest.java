@@ -45,8 +45,11 @@ public abstract class ServerTest {
 	/**
 	 * Moves the local time of day, for the app and the server, by moving the default time zone.
 	 * Days stay the same within a test for times from 09:00 to 20:00 (offsets within 18 hours).
+	 * Set it just before the action whose time counts.
 	 */
 	static void clockAt(int hour, int minute) {
+		while (System.currentTimeMillis() / 1000 % 60 >= 58)
+			Thread.yield(); // the minute set stays for at least two seconds
 		int utc = (int) (System.currentTimeMillis() / 60000 % 1440);
 		int offset = hour * 60 + minute - utc - (utc < 120 ? 1440 : 0);
 		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
