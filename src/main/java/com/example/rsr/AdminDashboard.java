@@ -193,9 +193,6 @@ public class AdminDashboard extends BaseActivity {
                 alertDialog.setPositiveButton("YES", new LogoutYesListener(this));
                 alertDialog.setNegativeButton("NO", new LogoutNoListener(this));
                 alertDialog.show();
-                // The login status is cleared as soon as the dialog is shown, before YES or NO is
-                // chosen.
-                this.session.setLoginStatus("");
                 value = true;
                 break;
             default:

@@ -31,8 +31,8 @@ public class EmpDailyReport extends android.support.v7.a.g {
     ArrayList reportItems = new ArrayList();
 
     /**
-     * The toast is shown only after "result", "msg" and "data" have all been read. A reply missing
-     * any of them shows nothing.
+     * The toast is shown once "result" and "msg" have been read, also for a reply without "data".
+     * A reply missing either of those two shows nothing.
      */
     void populateReport(String response) {
         Log.e("dtails", response);
@@ -41,8 +41,8 @@ public class EmpDailyReport extends android.support.v7.a.g {
             jObj.getString("result");
 
             String msg = jObj.getString("msg");
-            JSONArray array = jObj.getJSONArray("data");
             Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+            JSONArray array = jObj.getJSONArray("data");
             // The loop index is a field, so it keeps the last count after parsing.
             for (this.index = 0; this.index < array.length(); this.index++) {
                 JSONObject eachItem = array.getJSONObject(this.index);
@@ -54,9 +54,8 @@ public class EmpDailyReport extends android.support.v7.a.g {
                 String reason = eachItem.getString("reason");
 
                 // Keeps the first five characters, so a value like "08:30:15" becomes "08:30".
-                // Values of length 2 to 4 make substring throw, and that exception is not a
-                // JSONException.
-                if (totalDuration.length() > 1) {
+                // Shorter values stay as they are.
+                if (totalDuration.length() > 5) {
                     totalDuration = totalDuration.substring(0, 5);
                 }
                 Log.e("reason", reason);

@@ -44,8 +44,8 @@ public class EmpNotificationList extends android.support.v7.a.g {
             JSONObject jObj = new JSONObject(response);
             jObj.getString("result");
             String msg = jObj.getString("msg");
-            JSONArray array = jObj.getJSONArray("data");
             Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+            JSONArray array = jObj.getJSONArray("data");
             // The adapter is rebuilt for every row. An empty "data" array leaves the list without
             // any adapter.
             for (this.index = 0; this.index < array.length(); this.index++) {

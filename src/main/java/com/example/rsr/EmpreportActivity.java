@@ -50,14 +50,14 @@ public class EmpreportActivity extends android.support.v7.a.g {
 		JSONObject json;
 		try {
 			json = new JSONObject(jsonResponse);
-			JSONArray jsnArray = json.getJSONArray("data");
-			// A missing "data", "result" or "msg" key throws, so no rows are added. The toast
-			// shows msg whatever result says.
+			// A missing "result" or "msg" key throws, so no rows are added. The toast shows msg
+			// whatever result says, also for a reply without "data".
 			String result = json.getString("result");
 			String msg = json.getString("msg");
 
 			Toast.makeText(EmpreportActivity.this, msg, Toast.LENGTH_LONG)
 					.show();
+			JSONArray jsnArray = json.getJSONArray("data");
 
 			// The position field doubles as the loop counter, so afterwards it holds the row
 			// count. This method only ever appends to entries. leaveStatus is static and ends up

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Returns to the login screen.
+ * Clears the login status and returns to the login screen.
  */
 class LogoutYesListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +16,7 @@ class LogoutYesListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		dashboard.session.setLoginStatus("");
 		dashboard.startActivity(new Intent(dashboard, LoginActivity.class));
 		dashboard.finish();
 	}

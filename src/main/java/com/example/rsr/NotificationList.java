@@ -79,10 +79,10 @@ public class NotificationList extends android.support.v7.a.g {
 			json = new JSONObject(jsonResponse);
 			json.getString("result");
 			String msg = json.getString("msg");
-			JSONArray jsnArray = json.getJSONArray("data");
 			
 			Toast.makeText(NotificationList.this, msg, Toast.LENGTH_LONG)
 					.show();
+			JSONArray jsnArray = json.getJSONArray("data");
 			for (index = 0; index < jsnArray.length(); index++) {
 				JSONObject c = jsnArray.getJSONObject(index);
 				String Tname = c.getString("emp_name");

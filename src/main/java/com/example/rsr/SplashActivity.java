@@ -65,4 +65,11 @@ public class SplashActivity extends Activity {
 		splashTimer.start(); //Start the Timer
 		session=new SessionManager(getApplicationContext());
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash closed before its time is up opens nothing.
+		splashTimer.cancel();
+		super.onDestroy();
+	}
 }

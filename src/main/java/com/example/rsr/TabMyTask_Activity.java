@@ -58,8 +58,12 @@ public class TabMyTask_Activity extends android.support.v4.a.z{
 			JSONObject object = new JSONObject(response);
 			final String result = object.getString("result");
 			String message = object.getString("msg");
-			// A missing data array throws before the loop, so neither the toast nor any item
-			// appears.
+			// The toast shows once, before the data array is read, so a failure without data or
+			// an empty array still shows it.
+			if (result.equals("failure")) 
+				Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
+			  else if (result.equals("success"))
+				  Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
 			JSONArray array=object.getJSONArray("data");
 			// index is a field, so it keeps the final count after the loop.
 			for ( index = 0; index < array.length(); index++)
@@ -68,12 +72,6 @@ public class TabMyTask_Activity extends android.support.v4.a.z{
 				final String task = jsonObj.getString("add_task");
 				final String date1 = jsonObj.getString("starting_date");
 				final String date2 = jsonObj.getString("ending_date");
-				// The toast sits inside the loop, so it shows once per task and never for an empty
-				// array.
-				if (result.equals("failure")) 
-					Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
-				  else if (result.equals("success"))
-					  Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
 				// Items are appended and taskList is not cleared here, so each response adds to
 				// what is already listed.
 				taskList.add(new Task(task,date1,date2,""));

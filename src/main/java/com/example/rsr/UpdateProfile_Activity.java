@@ -66,12 +66,13 @@ public class UpdateProfile_Activity  extends android.support.v7.a.g{
 		Log.e("dtails", response);
 		try {
 			JSONObject object = new JSONObject(response);
-			// result is only read so that a response without it falls into the catch block and
-			// skips the navigation.
-			object.getString("result");
+			String result = object.getString("result");
 			String message = object.getString("msg");
-			// The message shows and the screen leaves for any result value.
+			// The message always shows; the screen leaves only on success, so a failure keeps the
+			// edits.
 			Toast.makeText(this,message, Toast.LENGTH_LONG).show();
+			if(!result.equals("success"))
+				return;
 			if(session.getUserType().equals("1"))
 			{
 				startActivity(new Intent(this,AdminDashboard.class));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -58,8 +59,13 @@ public class DashboardTest extends ServerTest {
 	@Test
 	public void menuLogsOutAndOpensScreens() {
 		AdminDashboard dashboard = login("admin", "admin123", AdminDashboard.class);
+		SharedPreferences prefs = dashboard.getSharedPreferences("RSRSession", Context.MODE_PRIVATE);
+		shadowOf(dashboard).clickMenuItem(R.id.action_settings);
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(prefs.contains("login_status"));
 		shadowOf(dashboard).clickMenuItem(R.id.action_settings);
 		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("", prefs.getString("login_status", null));
 		next(dashboard, LoginActivity.class);
 		Object[][] items = {{R.id.update_profile, UpdateProfile_Activity.class}, {R.id.change_password, Changepassword.class},
 				{R.id.leave_policy, LeavePolicy.class}, {R.id.notifications, EmpNotificationList.class}};

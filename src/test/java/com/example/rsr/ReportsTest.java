@@ -51,6 +51,9 @@ public class ReportsTest extends ServerTest {
 		assertTrue(ravi.getLoginTime().startsWith("09:00:"));
 		assertTrue(ravi.getLogoutTime().startsWith("19:00:"));
 		assertTrue(ravi.getDuration(), ravi.getDuration().matches("10:00|09:59"));
+		daily.populateReport("{\"result\":\"success\",\"msg\":\"\",\"data\":[{\"emp_name\":\"Ravi Kumar\",\"login_time\":\"09:00\","
+				+ "\"logout_time\":\"18:30\",\"leave_status\":\"\",\"time_diff\":\"9:30\",\"reason\":\"\"}]}");
+		assertEquals("9:30", ((DailyReport) awaitRows(daily, R.id.listViewdailyreport, 3).getItemAtPosition(2)).getDuration());
 		daily.onBackPressed();
 		next(daily, AdminDashboard.class);
 	}

@@ -2,6 +2,7 @@ package com.example.rsr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,13 @@ public class SettingsTest extends ServerTest {
 				new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
 		assertFalse(screen.encodedImage.isEmpty());
 
+		SessionManager session = new SessionManager(screen);
+		String guid = session.getGuid();
+		session.setGuid("unknown");
+		assertEquals("Invalid guid", toastAfter(screen.findViewById(R.id.button1)::performClick));
+		assertFalse(screen.isFinishing());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		session.setGuid(guid);
 		assertEquals("Profile updated", toastAfter(screen.findViewById(R.id.button1)::performClick));
 		next(screen, AdminDashboard.class);
 		AdminDashboard again = login("admin", "admin123", AdminDashboard.class);
