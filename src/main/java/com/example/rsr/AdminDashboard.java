@@ -131,9 +131,9 @@ public class AdminDashboard extends BaseActivity {
         context = this;
         // The activity title is blanked below, so the action bar shows only its white background.
         getLayoutInflater().inflate(R.layout.admindashboard, contentFrame);
-        h().a(true);
-        h().a(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        h().a("");
+        getActionBar().setHomeButtonEnabled(true);
+        getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        getActionBar().setTitle("");
 
         session = new SessionManager(this);
         profileImage = (ImageView) findViewById(R.id.userImagep1);

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
  * Monthly attendance list. Its selection state is static, so it is shared by every instance and by
  * other classes that read it.
  */
-public class AdminNamelist extends android.support.v7.a.g {
+public class AdminNamelist extends Activity {
     AttendanceSummary currentItem;
     String designation;
     String empId;
@@ -110,7 +111,7 @@ public class AdminNamelist extends android.support.v7.a.g {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h().c();
+        getActionBar().hide();
         setContentView(R.layout.activity_adminname);
         this.listView = (ListView) findViewById(R.id.namelistView);
         this.session = new SessionManager(this);

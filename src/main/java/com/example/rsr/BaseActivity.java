@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -12,7 +13,7 @@ import com.bbg.rsr.R;
  * Dashboards' base: an empty frame as content for their layout, location updates, and the menu
  * of the profile, password, leave policy and notification screens.
  */
-public class BaseActivity extends android.support.v7.a.g {
+public class BaseActivity extends Activity {
 
 	FrameLayout contentFrame;
 

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -19,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Changepassword extends android.support.v7.a.g {
+public class Changepassword extends Activity {
     EditText confirmPasswordInput;
     String resultStatus;
     String resultMessage;
@@ -96,9 +97,9 @@ public class Changepassword extends android.support.v7.a.g {
         this.confirmPasswordInput = (EditText) findViewById(R.id.conformpassword);
         this.submitButton = (Button) findViewById(R.id.submitbutton);
         this.session = new SessionManager(this);
-        h().a(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        h().a("");
-        h().b(true);
+        getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        getActionBar().setTitle("");
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         this.submitButton.setOnClickListener(new SubmitClickListener(this));
         this.showPasswordCheck = (CheckBox) findViewById(R.id.showpassword);
         this.showPasswordCheck.setOnCheckedChangeListener(new ShowPasswordListener(this));

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Daily attendance for the date stored in the session as the report date.
  */
-public class EmpDailyReport extends android.support.v7.a.g {
+public class EmpDailyReport extends Activity {
     ListView reportList;
     int index;
     SessionManager session;
@@ -88,9 +89,9 @@ public class EmpDailyReport extends android.support.v7.a.g {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dailyreport);
         this.reportList = (ListView) findViewById(R.id.listViewdailyreport);
-        h().a(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        h().a("");
-        h().b(true);
+        getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        getActionBar().setTitle("");
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         this.session = new SessionManager(this);
         if (NetworkUtils.isConnected(this)) {
             fetchDailyReport();

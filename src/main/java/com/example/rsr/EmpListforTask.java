@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Employee picker for task assignment.
  */
-public class EmpListforTask extends android.support.v7.a.g {
+public class EmpListforTask extends Activity {
     ListView empListView;
     /**
      * Starts as an empty Employee and is replaced by each parsed row.
@@ -88,7 +89,7 @@ public class EmpListforTask extends android.support.v7.a.g {
         setContentView(R.layout.activity_admin_task);
         this.empListView = (ListView) findViewById(R.id.listViewEmpListT);
         this.session = new SessionManager(this);
-        h().c();
+        getActionBar().hide();
         if (NetworkUtils.isConnected(this)) {
             fetchEmployeeList();
         } else {

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
  * Notifications for the session's guid. Back returns to AdminDashboard for user type "1" and to
  * ProfileActivity for any other type.
  */
-public class EmpNotificationList extends android.support.v7.a.g {
+public class EmpNotificationList extends Activity {
     ListView notificationList;
     /**
      * Not filled in by this class.
@@ -87,9 +88,9 @@ public class EmpNotificationList extends android.support.v7.a.g {
         this.notificationList = (ListView) findViewById(R.id.empNotificationList);
         this.session = new SessionManager(this);
 
-        h().a(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        h().a("");
-        h().b(true);
+        getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        getActionBar().setTitle("");
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         if (NetworkUtils.isConnected(this)) {
             fetchNotifications();
         } else {

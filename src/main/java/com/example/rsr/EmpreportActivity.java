@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
  * Shows one employee's daily attendance rows for a month. When the session emp type is "1", the
  * month comes from AdminNamelist.selectedMonth; otherwise it is the current month.
  */
-public class EmpreportActivity extends android.support.v7.a.g {
+public class EmpreportActivity extends Activity {
 	TextView workingDaysView, leaveDaysView;
 	int month;
 	int position;
@@ -119,11 +120,11 @@ public class EmpreportActivity extends android.support.v7.a.g {
 		listView = (ListView) findViewById(R.id.listView1);
 		workingDaysView = (TextView) findViewById(R.id.workingdays);
 		leaveDaysView = (TextView) findViewById(R.id.leavedays);
-		h().a(
+		getActionBar().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor(
 						"#FFFFFF")));
-		h().a("");
-		h().b(true);
+		getActionBar().setTitle("");
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		session = new SessionManager(this);
 

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -12,7 +13,7 @@ import com.bbg.rsr.R;
 /**
  * Shows the leave policy page bundled in the app assets, in a WebView with JavaScript enabled.
  */
-public class LeavePolicy extends android.support.v7.a.g {
+public class LeavePolicy extends Activity {
 	SessionManager session;
 
 	private WebView webView;
@@ -47,11 +48,11 @@ public class LeavePolicy extends android.support.v7.a.g {
 		// set Background to transparent
 		webView.setBackgroundColor(0x00000000);
 
-		h().a(
+		getActionBar().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor(
 						"#FFFFFF")));
-		h().a("");
-		h().b(true);
+		getActionBar().setTitle("");
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		webView.loadUrl("file:///android_asset/web/index.html");
 	}

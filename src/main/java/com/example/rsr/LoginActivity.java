@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Sends the credentials with the stored device id and GCM registration id. It then copies the
  * returned profile into SessionManager and routes by emp type.
  */
-public class LoginActivity extends android.support.v7.a.g {
+public class LoginActivity extends Activity {
 	Button loginButton;
 	EditText userIdField, passwordField;
 	TextView forgotPasswordView;
@@ -133,7 +134,7 @@ public class LoginActivity extends android.support.v7.a.g {
 
 		setContentView(R.layout.activity_login);
 		session = new SessionManager(getApplicationContext());
-		h().c();
+		getActionBar().hide();
 		userIdField = (EditText) findViewById(R.id.userid);
 		passwordField = (EditText) findViewById(R.id.password);
 		loginButton = (Button) findViewById(R.id.log);

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Lists leave notifications from the server and sends a comment to a chosen employee.
  */
-public class NotificationList extends android.support.v7.a.g {
+public class NotificationList extends Activity {
 	ListView listView;
 	Notification notification = new Notification();
 	ArrayList listarray = new ArrayList();
@@ -171,11 +172,11 @@ public class NotificationList extends android.support.v7.a.g {
 		// This runs before session exists, which is fine because it does not use session.
 		storeCurrentDate();
 		session = new SessionManager(this);
-		h().a(
+		getActionBar().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor(
 						"#FFFFFF")));
-		h().a("");
-		h().b(true);
+		getActionBar().setTitle("");
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		if (NetworkUtils.isConnected(NotificationList.this) == false) {
 			Toast.makeText(NotificationList.this, "Internet is required",
 					Toast.LENGTH_LONG).show();

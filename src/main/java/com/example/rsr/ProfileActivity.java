@@ -263,12 +263,12 @@ public class ProfileActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		context = ProfileActivity.this;
 		getLayoutInflater().inflate(R.layout.activity_newprofile, contentFrame);
-		h().a(true);
+		getActionBar().setHomeButtonEnabled(true);
 
-		h().a(
+		getActionBar().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor(
 						"#FFFFFF")));
-		h().a("");
+		getActionBar().setTitle("");
 		session = new SessionManager(this);
 
 		// Current date

@@ -1,6 +1,7 @@
 package com.example.rsr;
 
 import android.app.DatePickerDialog;
+import android.app.Fragment;
 import android.os.Bundle;
 import android.text.InputType;
 import android.util.Log;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  * Tab page that creates a task for one employee from free text and two picked dates, posted to
  * addTaskUrl.
  */
-public class TabAddTask_Activity extends android.support.v4.a.z implements View.OnClickListener {
+public class TabAddTask_Activity extends Fragment implements View.OnClickListener {
 
 	EditText taskEditText;
 	TextView startDateView,endDateView;
@@ -42,8 +43,8 @@ public class TabAddTask_Activity extends android.support.v4.a.z implements View.
 		endDateView.setOnClickListener(this);
 		final Calendar c = Calendar.getInstance();
 		// Both pickers open on today's date.
-		startDatePicker = new DatePickerDialog(g(), new StartDateListener(this), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-		endDatePicker = new DatePickerDialog(g(), new EndDateListener(this), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+		startDatePicker = new DatePickerDialog(getActivity(), new StartDateListener(this), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+		endDatePicker = new DatePickerDialog(getActivity(), new EndDateListener(this), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 	}
 
 	private void setCurrentDate() {
@@ -62,7 +63,7 @@ public class TabAddTask_Activity extends android.support.v4.a.z implements View.
 		params.put("starting_date", startDate);
 		params.put("ending_date",endDate);
 		params.put("created_date",formattedDate);
-		new AddTaskRequest(this,g(), ApiEndpoints.addTaskUrl,params, "Please wait...");
+		new AddTaskRequest(this,getActivity(), ApiEndpoints.addTaskUrl,params, "Please wait...");
 	}
 	private DatePickerDialog startDatePicker,endDatePicker;
 
@@ -88,11 +89,11 @@ public class TabAddTask_Activity extends android.support.v4.a.z implements View.
 			startDate = startDateView.getText().toString();
 			Log.e("taskText",taskText);
 			if (taskText.isEmpty()) 
-				Toast.makeText(g(),"Please Add the Task.", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),"Please Add the Task.", Toast.LENGTH_LONG).show();
 			else if(startDate.isEmpty())
-				Toast.makeText(g(),"Please select starting date..", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),"Please select starting date..", Toast.LENGTH_LONG).show();
 			else if(endDate.isEmpty())
-				Toast.makeText(g(),"Please select ending date..", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),"Please select ending date..", Toast.LENGTH_LONG).show();
 			else {
 				submitTask();
 			}
@@ -109,16 +110,16 @@ public class TabAddTask_Activity extends android.support.v4.a.z implements View.
 			final String result = object.getString("result");
 			String message = object.getString("msg");
 			if (result.equals("failure")) {
-				Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),message, Toast.LENGTH_LONG).show();
 			} else if (result.equals("success")) {
-				Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),message, Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.activity_addtask,
 				container, false);
@@ -126,13 +127,13 @@ public class TabAddTask_Activity extends android.support.v4.a.z implements View.
 		return rootView;
 	}
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		session=new SessionManager(g());
-		taskEditText = (EditText) g().findViewById(R.id.editTextTask);
-		startDateView = (TextView) g().findViewById(R.id.selectdateTaskFrom);
-		endDateView = (TextView) g().findViewById(R.id.selectdateTaskEnd);
-		submitButton = (Button) g().findViewById(R.id.button_task_submit);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		session=new SessionManager(getActivity());
+		taskEditText = (EditText) getActivity().findViewById(R.id.editTextTask);
+		startDateView = (TextView) getActivity().findViewById(R.id.selectdateTaskFrom);
+		endDateView = (TextView) getActivity().findViewById(R.id.selectdateTaskEnd);
+		submitButton = (Button) getActivity().findViewById(R.id.button_task_submit);
 		dateFormat=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		// User type "1" submits for the selected employee id, and any other type submits for its
 		// own id.

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Tab page where the current user posts a free-text report of the day's work, dated with the
  * device's local date.
  */
-public class TabDayReport_Activity extends android.support.v4.a.z implements View.OnClickListener{
+public class TabDayReport_Activity extends Fragment implements View.OnClickListener{
 
 	EditText reportEditText;
 	Button submitButton;
@@ -48,7 +49,7 @@ public class TabDayReport_Activity extends android.support.v4.a.z implements Vie
 		params.put("guid", guid);
 		params.put("today_work",todayWork);
 		params.put("created_date", createdDate);
-		new DayReportRequest(this,g(), ApiEndpoints.dayReportUrl,
+		new DayReportRequest(this,getActivity(), ApiEndpoints.dayReportUrl,
 				params, "Please wait...");
 	}
 	void handleResponse(final String response) {
@@ -58,25 +59,25 @@ public class TabDayReport_Activity extends android.support.v4.a.z implements Vie
 			final String result = object.getString("result");
 			String message = object.getString("msg");
 			if (result.equals("failure")) {
-				Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),message, Toast.LENGTH_LONG).show();
 			} else if (result.equals("success")) {
-				Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),message, Toast.LENGTH_LONG).show();
 			}
 			// The adapter is set after every response that has both keys, whether it succeeded or
 			// failed.
-			reportListView.setAdapter(new TodayWorkAdapter(g(), reportList));
+			reportListView.setAdapter(new TodayWorkAdapter(getActivity(), reportList));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.activity_taskdayreport,container, false);
 		reportEditText =(EditText)rootView.findViewById(R.id.editTextDayreport);
 		submitButton=(Button)rootView.findViewById(R.id.buttonDayWork);
 		reportListView=(ListView)rootView.findViewById(R.id.listViewDayReport);
-		session=new SessionManager(g());
+		session=new SessionManager(getActivity());
 		guid=session.getGuid();
 		submitButton.setOnClickListener(this);
 		setCurrentDate();
@@ -88,7 +89,7 @@ public class TabDayReport_Activity extends android.support.v4.a.z implements Vie
 			todayWork= reportEditText.getText().toString();
 			// Empty text shows a toast and sends nothing. Text of only spaces still passes.
 			if(todayWork.isEmpty()){
-				Toast.makeText(g(),"Please Add the Task.", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),"Please Add the Task.", Toast.LENGTH_LONG).show();
 			}
 			else {
 				submitReport();

@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Tab page listing the tasks of the selected employee for user type "1", or of the current user
  * otherwise.
  */
-public class TabMyTask_Activity extends android.support.v4.a.z{
+public class TabMyTask_Activity extends Fragment{
 
 	ListView taskListView;
 	ArrayList taskList = new ArrayList();
@@ -42,7 +43,7 @@ public class TabMyTask_Activity extends android.support.v4.a.z{
 			params.put("a_id",session.getSelectedEmployeeId());
 		else
 			params.put("a_id",session.getEmployeeId());
-		new TaskListRequest(this,g(), ApiEndpoints.taskListUrl, params,"Please wait...");
+		new TaskListRequest(this,getActivity(), ApiEndpoints.taskListUrl, params,"Please wait...");
 	}
 	private void setCurrentDate() {
 		Calendar c = Calendar.getInstance();
@@ -61,9 +62,9 @@ public class TabMyTask_Activity extends android.support.v4.a.z{
 			// The toast shows once, before the data array is read, so a failure without data or
 			// an empty array still shows it.
 			if (result.equals("failure")) 
-				Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),message, Toast.LENGTH_LONG).show();
 			  else if (result.equals("success"))
-				  Toast.makeText(g(),message, Toast.LENGTH_LONG).show();
+				  Toast.makeText(getActivity(),message, Toast.LENGTH_LONG).show();
 			JSONArray array=object.getJSONArray("data");
 			// index is a field, so it keeps the final count after the loop.
 			for ( index = 0; index < array.length(); index++)
@@ -76,7 +77,7 @@ public class TabMyTask_Activity extends android.support.v4.a.z{
 				// what is already listed.
 				taskList.add(new Task(task,date1,date2,""));
 				// The adapter is rebuilt for every item, and the last rebuild shows the full list.
-				taskListView.setAdapter(new TaskListAdapter(g(), taskList));
+				taskListView.setAdapter(new TaskListAdapter(getActivity(), taskList));
 				Log.e("list", ""+taskList);
 			}
 		} catch (JSONException e) {
@@ -84,9 +85,9 @@ public class TabMyTask_Activity extends android.support.v4.a.z{
 		}
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		session = new SessionManager(g());
+		session = new SessionManager(getActivity());
 		Log.e("Tab","oncreate");
 		View rootView = inflater.inflate(R.layout.activity_mytask,container, false);
 		setCurrentDate();
@@ -95,15 +96,15 @@ public class TabMyTask_Activity extends android.support.v4.a.z{
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		taskListView = (ListView) g().findViewById(R.id.listViewMyTask);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		taskListView = (ListView) getActivity().findViewById(R.id.listViewMyTask);
 		Log.e("Tab222","onActivity");
 		// With no network no request is sent, and the list stays empty.
-		if(NetworkUtils.isNetworkAvailable(g()))
+		if(NetworkUtils.isNetworkAvailable(getActivity()))
 			loadTasks();
 		else
-			Toast.makeText(g(),"Internet is required", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(),"Internet is required", Toast.LENGTH_LONG).show();
 		if(session.getUserType().equals("1"))
 			 employeeId=session.getSelectedEmployeeId();
 		else

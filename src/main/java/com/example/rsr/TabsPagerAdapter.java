@@ -1,5 +1,8 @@
 package com.example.rsr;
 
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,47 +14,47 @@ import com.bbg.rsr.R;
 /**
  * Activity hosting the AddTask, Task List and Day Report tabs for one employee.
  */
-public class TabsPagerAdapter  extends android.support.v7.a.g implements android.support.v7.a.f{
+public class TabsPagerAdapter  extends Activity implements ActionBar.TabListener{
 
 	public static String employeeId,guid;
 	SessionManager session;
 
 	@Override
-	public void c(android.support.v7.a.e tab, android.support.v4.a.as ft) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 	@Override
-	public void b(android.support.v7.a.e tab, android.support.v4.a.as ft) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 	@Override
-	public void a(android.support.v7.a.e tab, android.support.v4.a.as ft) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 		// The tab text picks the page, so these strings must match the ones set in onCreate.
-		String tabName= tab.c().toString();
+		String tabName= tab.getText().toString();
 		if(tabName.equals("AddTask"))
-			ft.a(R.id.tabcontent, new TabAddTask_Activity());
+			ft.replace(R.id.tabcontent, new TabAddTask_Activity());
 		if(tabName.equals("Task List")) 
-			ft.a(R.id.tabcontent, new TabMyTask_Activity());
+			ft.replace(R.id.tabcontent, new TabMyTask_Activity());
 		if(tabName.equals("Day Report"))
-			ft.a(R.id.tabcontent, new TabDayReport_Activity());
+			ft.replace(R.id.tabcontent, new TabDayReport_Activity());
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fregments);
 		session=new SessionManager(this);
-		h().a(new ColorDrawable(Color.parseColor("#FFFFFF")));
-		h().a("");
+		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+		getActionBar().setTitle("");
 		// tab navigation mode
-		h().a(2);
-		h().b(true);
+		getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		// These are static fields, so the values from the latest intent stay visible to every
 		// instance.
 		employeeId = getIntent().getStringExtra("eId");
 		guid = getIntent().getStringExtra("guID");
-		android.support.v7.a.e tab = h().b().a("AddTask").a(this);
-		android.support.v7.a.e tab2=h().b().a("Task List").a(this);
-		h().a(tab);
-		h().a(tab2);
-		h().a(h().b().a("Day Report").a(this));
+		ActionBar.Tab tab = getActionBar().newTab().setText("AddTask").setTabListener(this);
+		ActionBar.Tab tab2=getActionBar().newTab().setText("Task List").setTabListener(this);
+		getActionBar().addTab(tab);
+		getActionBar().addTab(tab2);
+		getActionBar().addTab(getActionBar().newTab().setText("Day Report").setTabListener(this));
 
 	}
 	@Override

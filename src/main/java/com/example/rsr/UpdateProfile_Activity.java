@@ -1,5 +1,6 @@
 package com.example.rsr;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * Screen for editing the stored profile. Fields are prefilled from the session, and a new image
  * can be picked and cropped.
  */
-public class UpdateProfile_Activity  extends android.support.v7.a.g{
+public class UpdateProfile_Activity  extends Activity{
 
 	ImageView profileImage;
 	EditText nameEdit,designationEdit,phoneEdit,emailEdit,dobEdit,joiningDateEdit,bloodGroupEdit,addressEdit;
@@ -239,9 +240,9 @@ public class UpdateProfile_Activity  extends android.support.v7.a.g{
 		bloodGroupEdit = (EditText) findViewById(R.id.editbgroup);
 		addressEdit = (EditText) findViewById(R.id.editaddress);
 		saveButton =(Button) findViewById(R.id.button1);
-		h().a(new ColorDrawable(Color.parseColor("#FFFFFF")));
-		h().a("");
-		h().b(true);
+		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+		getActionBar().setTitle("");
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		session = new SessionManager(this);
 		populateFields();
 		saveButton.setOnClickListener(new SaveClickListener(this));
