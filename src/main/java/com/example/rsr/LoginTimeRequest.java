@@ -2,6 +2,8 @@ package com.example.rsr;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
+
 import java.util.Map;
 
 /**
@@ -17,13 +19,13 @@ class LoginTimeRequest extends ProgressRequest {
 	}
 
 	@Override
-	protected void a(final com.a.a.ab error) {
+	protected void onErrorResponse(final VolleyError error) {
 		// Failures are only printed, and the activity gets no callback.
 		error.printStackTrace();
 	}
 
 	@Override
-	protected void a(final String response) {
+	protected void onResponse(final String response) {
 		activity.handleResponse(response);
 	}
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Posts the params as a form at once, with a progress dialog showing the message until the answer
- * comes. The answer goes to a(String), a failure to a(com.a.a.ab).
+ * comes. The answer goes to onResponse, a failure to onErrorResponse.
  */
 abstract class ProgressRequest {
 
@@ -33,14 +33,14 @@ abstract class ProgressRequest {
 			public void onResponse(String response) {
 				queue.stop();
 				dialog.dismiss();
-				a(response);
+				ProgressRequest.this.onResponse(response);
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				queue.stop();
 				dialog.dismiss();
-				a(new com.a.a.ab(error));
+				ProgressRequest.this.onErrorResponse(error);
 			}
 		}) {
 			@Override
@@ -50,7 +50,7 @@ abstract class ProgressRequest {
 		});
 	}
 
-	protected abstract void a(com.a.a.ab error);
+	protected abstract void onErrorResponse(VolleyError error);
 
-	protected abstract void a(String response);
+	protected abstract void onResponse(String response);
 }
