@@ -2,7 +2,7 @@ package com.example.rsr;
 
 import android.os.AsyncTask;
 
-import com.b.a.a.c.b;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
  * Registers for pushes during the splash and stores the registration id in the session.
@@ -17,13 +17,13 @@ class DataLoadTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		activity.helper = new b(activity.getApplicationContext());
-		activity.label = activity.helper.a();
-		return activity.label;
+		activity.gcm = new GoogleCloudMessaging(activity.getApplicationContext());
+		activity.regId = activity.gcm.register();
+		return activity.regId;
 	}
 
 	@Override
-	protected void onPostExecute(String label) {
-		activity.session.setRegId(label);
+	protected void onPostExecute(String regId) {
+		activity.session.setRegId(regId);
 	}
 }

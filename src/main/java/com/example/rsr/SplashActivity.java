@@ -10,13 +10,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.a.c.b;
 import com.bbg.rsr.R;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 public class SplashActivity extends Activity {
 	SessionManager session;
-	String label;
-	b helper;
+	String regId;
+	GoogleCloudMessaging gcm;
 
 	/**
 	 * Fades the container and moves the logo. Each view's current animation is cleared and the new

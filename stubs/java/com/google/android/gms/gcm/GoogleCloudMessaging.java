@@ -1,20 +1,20 @@
-// Stand-in for the push messaging client, which cannot be had here: a() hands out one
+// Stand-in for the push messaging client, which cannot be had here: register() hands out one
 // registration id for this install, kept in the app's preferences.
-package com.b.a.a.c;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class b {
+public class GoogleCloudMessaging {
     final SharedPreferences preferences;
 
-    public b(Context context) {
+    public GoogleCloudMessaging(Context context) {
         preferences = context.getSharedPreferences("push", Context.MODE_PRIVATE);
     }
 
-    public String a() {
+    public String register() {
         String id = preferences.getString("reg_id", "");
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString();
