@@ -78,14 +78,13 @@ public class AdminDashboard extends BaseActivity {
     }
 
     /**
-     * Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so the
-     * picker opens on today's date.
+     * MONTH is zero-based, as the picker expects, so it opens on today's date.
      */
     final void showDatePicker() {
         final Calendar c = Calendar.getInstance();
-        this.year = c.get(1);
-        this.month = c.get(2);
-        this.day = c.get(5);
+        this.year = c.get(Calendar.YEAR);
+        this.month = c.get(Calendar.MONTH);
+        this.day = c.get(Calendar.DAY_OF_MONTH);
         new DatePickerDialog(this, new DatePickerListener(this), this.year, this.month, this.day).show();
     }
 

@@ -46,7 +46,7 @@ public class LeavePolicy extends Activity {
 		// enable JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);
 		// set Background to transparent
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		getActionBar().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor(
