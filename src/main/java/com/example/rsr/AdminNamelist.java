@@ -122,7 +122,7 @@ public class AdminNamelist extends Activity {
         selectedYear = dateFormat.format(cal.getTime());
         // parseInt drops the leading zero, so "03" becomes 3.
         selectedMonth = Integer.parseInt(monthFormat.format(cal.getTime()));
-        Log.v("mnth", new StringBuilder(String.valueOf(selectedMonth)).toString());
+        Log.v("mnth", String.valueOf(selectedMonth));
 
         // The month is not zero-padded. March gives "<year>-3-01" and December gives
         // "<year>-12-01".

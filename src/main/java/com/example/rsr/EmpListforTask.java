@@ -61,8 +61,7 @@ public class EmpListforTask extends Activity {
                 employeeGuid = eachItem.getString("guid");
                 this.currentEmployee = new Employee(this.empName, this.empId, this.designation, employeeGuid);
                 this.employeeList.add(this.currentEmployee);
-                // The StringBuilder only turns the id into a String for the log call.
-                Log.e("details", new StringBuilder(String.valueOf(this.currentEmployee.getEmpId())).toString());
+                Log.e("details", this.currentEmployee.getEmpId());
             }
             this.empListView.setAdapter(new TaskAdapter(this, this.employeeList));
             this.empListView.setOnItemClickListener(new EmpItemClickListener(this));

@@ -139,8 +139,7 @@ public class NotificationList extends Activity {
 		 Calendar c = Calendar.getInstance();
 
 	        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-	        String formattedDate = df.format(c.getTime());
-	        currentDate = formattedDate;
+	        currentDate = df.format(c.getTime());
 	        Log.e("formattedDate",currentDate);
 	        
 	}

@@ -57,8 +57,7 @@ public class UpdateProfile_Activity  extends Activity{
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		photo.compress(format, quality, stream);
 		byte[] byteArray = stream.toByteArray();
-		Bitmap compressedBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-		return compressedBitmap;
+		return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 	}
 	String encodedImage = "";
 	int galleryRequestCode=1;
