@@ -93,27 +93,27 @@ public class AdminDashboard extends BaseActivity {
      * server receives whatever the task makes of it.
      */
     final void submitLogin() {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("guid", DeviceInfo.getGuid());
-        hashMap.put("login_time", loginTime);
-        hashMap.put("login_latitude", LocationHolder.latitude);
-        hashMap.put("login_longitude", LocationHolder.longitude);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("guid", DeviceInfo.getGuid());
+        params.put("login_time", loginTime);
+        params.put("login_latitude", LocationHolder.latitude);
+        params.put("login_longitude", LocationHolder.longitude);
         // Logs the guid, time and latitude run together with no separator.
         Log.e("id", DeviceInfo.getGuid() + loginTime + LocationHolder.latitude);
-        new LoginTask(this, this, ApiEndpoints.signInUrl, hashMap, "Please wait...");
+        new LoginTask(this, this, ApiEndpoints.signInUrl, params, "Please wait...");
     }
 
     /**
      * Mirrors submitLogin with the logout keys. logoutTime must be assigned before the call.
      */
     final void submitLogout() {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("guid", DeviceInfo.getGuid());
-        hashMap.put("logout_time", logoutTime);
-        hashMap.put("logout_latitude", LocationHolder.latitude);
-        hashMap.put("logout_longitude", LocationHolder.longitude);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("guid", DeviceInfo.getGuid());
+        params.put("logout_time", logoutTime);
+        params.put("logout_latitude", LocationHolder.latitude);
+        params.put("logout_longitude", LocationHolder.longitude);
         Log.e("id", DeviceInfo.getGuid() + logoutTime + LocationHolder.latitude);
-        new LogoutTask(this, this, ApiEndpoints.signOutUrl, hashMap, "Please wait...");
+        new LogoutTask(this, this, ApiEndpoints.signOutUrl, params, "Please wait...");
     }
 
     /**

@@ -96,11 +96,11 @@ public class AdminNamelist extends Activity {
      * Sends selectedDate as it stands. Whatever changes the month must update it before calling.
      */
     public void fetchNameList() {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("guid", this.session.getGuid());
-        hashMap.put("date", selectedDate);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("guid", this.session.getGuid());
+        params.put("date", selectedDate);
         Log.e("gid", this.session.getGuid());
-        new NamelistTask(this, this, ApiEndpoints.nameListUrl, hashMap, "Please wait...");
+        new NamelistTask(this, this, ApiEndpoints.nameListUrl, params, "Please wait...");
     }
 
     @Override

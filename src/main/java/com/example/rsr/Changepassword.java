@@ -65,11 +65,11 @@ public class Changepassword extends Activity {
      * store them in the session before calling.
      */
     final void submitPasswordChange() {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("guid", this.session.getGuid());
-        hashMap.put("old_pwd", this.session.getOldPassword());
-        hashMap.put("new_pwd", this.session.getNewPassword());
-        new ChangePasswordTask(this, this, ApiEndpoints.changePasswordUrl, hashMap, "Please wait...");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("guid", this.session.getGuid());
+        params.put("old_pwd", this.session.getOldPassword());
+        params.put("new_pwd", this.session.getNewPassword());
+        new ChangePasswordTask(this, this, ApiEndpoints.changePasswordUrl, params, "Please wait...");
     }
 
     /**

@@ -69,11 +69,11 @@ public class EmpDailyReport extends Activity {
     }
 
     private void fetchDailyReport() {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("guid", this.session.getGuid());
-        hashMap.put("date", this.session.getReportDate());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("guid", this.session.getGuid());
+        params.put("date", this.session.getReportDate());
         Log.e("dDate", this.session.getReportDate());
-        new DailyReportTask(this, this, ApiEndpoints.dailyReportUrl, hashMap, "Please wait...");
+        new DailyReportTask(this, this, ApiEndpoints.dailyReportUrl, params, "Please wait...");
     }
 
     @Override

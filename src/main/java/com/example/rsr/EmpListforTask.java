@@ -71,10 +71,10 @@ public class EmpListforTask extends Activity {
     }
 
     public void fetchEmployeeList() {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("guid", this.session.getGuid());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("guid", this.session.getGuid());
         Log.e("gid", this.session.getGuid());
-        new EmpListRequest(this, this, ApiEndpoints.employeeListUrl, hashMap, "Please wait...");
+        new EmpListRequest(this, this, ApiEndpoints.employeeListUrl, params, "Please wait...");
     }
 
     @Override

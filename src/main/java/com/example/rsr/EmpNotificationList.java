@@ -64,9 +64,9 @@ public class EmpNotificationList extends Activity {
     }
 
     private void fetchNotifications() {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("guid", this.session.getGuid());
-        new EmpNotificationRequest(this, this, ApiEndpoints.notificationsUrl, hashMap, "Please wait...");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("guid", this.session.getGuid());
+        new EmpNotificationRequest(this, this, ApiEndpoints.notificationsUrl, params, "Please wait...");
     }
 
     @Override
