@@ -100,7 +100,7 @@ public class AdminDashboard extends BaseActivity {
         params.put("login_longitude", LocationHolder.longitude);
         // Logs the guid, time and latitude run together with no separator.
         Log.e("id", DeviceInfo.getGuid() + loginTime + LocationHolder.latitude);
-        new LoginTask(this, this, ApiEndpoints.signInUrl, params, "Please wait...");
+        new LoginTask(this, this, ApiEndpoints.SIGN_IN_URL, params, "Please wait...");
     }
 
     /**
@@ -113,7 +113,7 @@ public class AdminDashboard extends BaseActivity {
         params.put("logout_latitude", LocationHolder.latitude);
         params.put("logout_longitude", LocationHolder.longitude);
         Log.e("id", DeviceInfo.getGuid() + logoutTime + LocationHolder.latitude);
-        new LogoutTask(this, this, ApiEndpoints.signOutUrl, params, "Please wait...");
+        new LogoutTask(this, this, ApiEndpoints.SIGN_OUT_URL, params, "Please wait...");
     }
 
     /**
@@ -151,15 +151,15 @@ public class AdminDashboard extends BaseActivity {
 
         nameView.setText(session.getName());
         try {
-            Log.e("Image", session.getUserImage());
+            Log.e("Image", session.getImage());
             // An empty path sets the placeholder as background. The bitmap load below still runs,
             // so the image sits over that background.
-            if (session.getUserImage().isEmpty()) {
+            if (session.getImage().isEmpty()) {
                 profileImage.setBackgroundResource(R.drawable.usericon2);
             }
-            profileImage.setImageBitmap(ImageUtils.loadBitmap(this, session.getUserImage()));
+            profileImage.setImageBitmap(ImageUtils.toBitmap(this, session.getImage()));
         } catch (NullPointerException e) {
-            profileImage.setImageBitmap(ImageUtils.loadBitmap(this, session.getUserImage()));
+            profileImage.setImageBitmap(ImageUtils.toBitmap(this, session.getImage()));
         }
         designationView.setText(session.getDesignation());
         phoneText.setText(session.getPhone());

@@ -42,11 +42,11 @@ public class Changepassword extends Activity {
             this.resultStatus = jObj.getString("result");
             this.resultMessage = jObj.getString("msg");
             if (this.resultStatus.equals("success")) {
-                if (this.session.getUserType().equals("1")) {
+                if (this.session.getEmpType().equals("1")) {
                     Toast.makeText(this, this.resultMessage, Toast.LENGTH_LONG).show();
                     startActivity(new Intent(this, AdminDashboard.class));
                     finish();
-                } else if (this.session.getUserType().equals("2") || this.session.getUserType().equals("3")) {
+                } else if (this.session.getEmpType().equals("2") || this.session.getEmpType().equals("3")) {
                     Toast.makeText(this, this.resultMessage, Toast.LENGTH_LONG).show();
                     startActivity(new Intent(this, ProfileActivity.class));
                     finish();
@@ -78,10 +78,10 @@ public class Changepassword extends Activity {
      */
     @Override
     public void onBackPressed() {
-        if (this.session.getUserType().equals("1")) {
+        if (this.session.getEmpType().equals("1")) {
             startActivity(new Intent(this, AdminDashboard.class));
             finish();
-        } else if (this.session.getUserType().equals("2") || this.session.getUserType().equals("3")) {
+        } else if (this.session.getEmpType().equals("2") || this.session.getEmpType().equals("3")) {
             startActivity(new Intent(this, ProfileActivity.class));
             finish();
         }

@@ -19,7 +19,7 @@ class EmpItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The selected id and guid go into static fields and the session, so later screens can
 		// read them without the intent.
-		EmpListforTask.lastSelected = ((Employee) activity.employeeList.get(position)).getEmployeeId();
+		EmpListforTask.lastSelected = ((Employee) activity.employeeList.get(position)).getEmpId();
 		EmpListforTask.employeeGuid = ((Employee) activity.employeeList.get(position)).getGuid();
 		activity.session.setSelectedEmployeeId(EmpListforTask.lastSelected);
 		Log.e("idEmpT",EmpListforTask.lastSelected+ EmpListforTask.employeeGuid);

@@ -71,7 +71,7 @@ public class EmpNotificationList extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (this.session.getUserType().equals("1")) {
+        if (this.session.getEmpType().equals("1")) {
             startActivity(new Intent(this, AdminDashboard.class));
             finish();
         } else {

@@ -24,10 +24,6 @@ class ImageUtils {
 		return toBitmap(decodeImage(context, image));
 	}
 
-	static Bitmap loadBitmap(Context context, String image) {
-		return toBitmap(context, image);
-	}
-
 	static String encodeBitmap(Bitmap bitmap) {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);

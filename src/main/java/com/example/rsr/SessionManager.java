@@ -31,10 +31,8 @@ public class SessionManager {
 	public String getGuid() { return get("guid"); }
 	public void setEmpType(String type) { put("emp_type", type); }
 	public String getEmpType() { return get("emp_type"); }
-	public String getUserType() { return getEmpType(); }
 	public void setEmpId(String id) { put("emp_id", id); }
 	public String getEmpId() { return get("emp_id"); }
-	public String getEmployeeId() { return getEmpId(); }
 	public void setUserId(String id) { put("user_id", id); }
 	public void setName(String name) { put("name", name); }
 	public String getName() { return get("name"); }
@@ -54,7 +52,6 @@ public class SessionManager {
 	public String getEmail() { return get("email"); }
 	public void setImage(String image) { put("image", image); }
 	public String getImage() { return get("image"); }
-	public String getUserImage() { return getImage(); }
 	public void setDeviceId(String id) { put("device_id", id); }
 	public String getDeviceId() { return get("device_id"); }
 	public void setRegId(String id) { put("reg_id", id); }

@@ -28,16 +28,16 @@ class SpinnerMonthListener implements AdapterView.OnItemSelectedListener {
 		// 11 gives year-11-01.
 		if (position < 10) {
 			EmpreportActivity.monthDate = activity.year + "-" + "0" + activity.counter + "-" + "01";
-			if(NetworkUtils.isNetworkAvailable(activity))
+			if(NetworkUtils.isConnected(activity))
 			activity.fetchReport();
 			else
-				Toast.makeText(activity, NetworkUtils.noConnectionMessage, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, NetworkUtils.NO_INTERNET_MESSAGE, Toast.LENGTH_LONG).show();
 		} else {
 			EmpreportActivity.monthDate = activity.year + "-" + activity.counter + "-" + "01";
-			if(NetworkUtils.isNetworkAvailable(activity))
+			if(NetworkUtils.isConnected(activity))
 			activity.fetchReport();
 			else
-				Toast.makeText(activity, NetworkUtils.noConnectionMessage, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, NetworkUtils.NO_INTERNET_MESSAGE, Toast.LENGTH_LONG).show();
 		}
 	}
 

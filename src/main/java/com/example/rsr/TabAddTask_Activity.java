@@ -137,10 +137,10 @@ public class TabAddTask_Activity extends Fragment implements View.OnClickListene
 		dateFormat=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		// User type "1" submits for the selected employee id, and any other type submits for its
 		// own id.
-		if(session.getUserType().equals("1"))
+		if(session.getEmpType().equals("1"))
 			 empId=session.getSelectedEmployeeId();
 		else
-			empId=session.getEmployeeId();
+			empId=session.getEmpId();
 		Log.e("empIDT",""+empId);
 		submitButton.setOnClickListener(this);
 		setupDateFields();

@@ -39,10 +39,10 @@ public class TabMyTask_Activity extends Fragment{
 	private void loadTasks(){
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("guid", session.getGuid());
-		if(session.getUserType().equals("1"))
+		if(session.getEmpType().equals("1"))
 			params.put("a_id",session.getSelectedEmployeeId());
 		else
-			params.put("a_id",session.getEmployeeId());
+			params.put("a_id",session.getEmpId());
 		new TaskListRequest(this,getActivity(), ApiEndpoints.taskListUrl, params,"Please wait...");
 	}
 	private void setCurrentDate() {
@@ -101,14 +101,14 @@ public class TabMyTask_Activity extends Fragment{
 		taskListView = (ListView) getActivity().findViewById(R.id.listViewMyTask);
 		Log.e("Tab222","onActivity");
 		// With no network no request is sent, and the list stays empty.
-		if(NetworkUtils.isNetworkAvailable(getActivity()))
+		if(NetworkUtils.isConnected(getActivity()))
 			loadTasks();
 		else
 			Toast.makeText(getActivity(),"Internet is required", Toast.LENGTH_LONG).show();
-		if(session.getUserType().equals("1"))
+		if(session.getEmpType().equals("1"))
 			 employeeId=session.getSelectedEmployeeId();
 		else
-			employeeId=session.getEmployeeId();
+			employeeId=session.getEmpId();
 		Log.e("empIDTaskList",employeeId);
 	}
 }

@@ -61,7 +61,7 @@ public class TabsPagerAdapter  extends Activity implements ActionBar.TabListener
 	public void onBackPressed() {
 		// Back opens the dashboard that matches the user type and finishes this screen, then
 		// super.onBackPressed still runs.
-		if(session.getUserType().equals("1"))
+		if(session.getEmpType().equals("1"))
 		{
 			startActivity(new Intent(this,AdminDashboard.class));
 			finish();

@@ -73,7 +73,7 @@ public class UpdateProfile_Activity  extends Activity{
 			Toast.makeText(this,message, Toast.LENGTH_LONG).show();
 			if(!result.equals("success"))
 				return;
-			if(session.getUserType().equals("1"))
+			if(session.getEmpType().equals("1"))
 			{
 				startActivity(new Intent(this,AdminDashboard.class));
 				finish();
@@ -156,7 +156,7 @@ public class UpdateProfile_Activity  extends Activity{
 	}
 
 	private void navigateHome(){
-		if(session.getUserType().equals("1"))
+		if(session.getEmpType().equals("1"))
 		{
 			startActivity(new Intent(this,AdminDashboard.class));
 			finish();

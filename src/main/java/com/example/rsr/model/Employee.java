@@ -36,8 +36,4 @@ public class Employee {
 		return guid;
 	}
 
-	public String getEmployeeId() {
-		return empId;
-	}
-
 }

@@ -11,9 +11,7 @@ public class ApiEndpoints {
 	public static final String LOGIN_URL = BASE_URL + "login";
 	public static final String FORGOT_PASSWORD_URL = BASE_URL + "forgot_password";
 	public static final String SIGN_IN_URL = BASE_URL + "sign_in";
-	public static final String signInUrl = SIGN_IN_URL;
 	public static final String SIGN_OUT_URL = BASE_URL + "sign_out";
-	public static final String signOutUrl = SIGN_OUT_URL;
 	public static final String APPLY_LEAVE_URL = BASE_URL + "apply_leave";
 	public static final String CANCEL_LEAVE_URL = BASE_URL + "cancel_leave";
 	public static final String NOTIFICATIONS_URL = BASE_URL + "leave_notifications";
