@@ -86,14 +86,14 @@ public class NotificationList extends Activity {
 			JSONArray jsnArray = json.getJSONArray("data");
 			for (index = 0; index < jsnArray.length(); index++) {
 				JSONObject c = jsnArray.getJSONObject(index);
-				String Tname = c.getString("emp_name");
+				String empName = c.getString("emp_name");
 				leaveReasonText = c.getString("leave_reason");
 				String leaveDate = c.getString("leave_date");
 				String empId = c.getString("emp_id");
 				pendingRegId = c.getString("reg_id");
 				// Every row gets the same status, the field copied from GcmMessageHandler.status
 				// in onCreate, not a value taken from the row.
-				listarray.add(new Notification(Tname, leaveReasonText,
+				listarray.add(new Notification(empName, leaveReasonText,
 						leaveDate, status, empId, pendingRegId));
 				Log.e("listarray1", listarray + "");
 

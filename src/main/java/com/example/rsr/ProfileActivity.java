@@ -202,7 +202,7 @@ public class ProfileActivity extends BaseActivity {
 		alertDialog.show();
 	}
 
-	public void leaveimg(View view2) {
+	public void leaveimg(View view) {
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.activity_leave);
